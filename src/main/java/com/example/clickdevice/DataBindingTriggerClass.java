@@ -1,0 +1,7 @@
+package com.example.clickdevice;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,17 @@
+package com.example.clickdevice.activity
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+
+internal class DragCancelHandler(
+    private val draggedItemIndex: MutableIntState,
+    private val dragAccumY: MutableFloatState,
+) : Function0<Unit> {
+    /**
+     * Same reset as DragEndHandler. -1 means no item is being dragged.
+     */
+    override fun invoke() {
+        draggedItemIndex.intValue = -1
+        dragAccumY.floatValue = 0f
+    }
+}

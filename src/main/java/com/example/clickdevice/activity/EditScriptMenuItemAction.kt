@@ -1,0 +1,13 @@
+package com.example.clickdevice.activity
+
+/**
+ * Same as EditScriptButtonAction, but for the menu entry; the index is captured when built.
+ */
+private class EditScriptMenuItemAction(
+    private val onEditScript: (Int) -> Unit,
+    private val index: Int
+) : () -> Unit {
+    override fun invoke() {
+        onEditScript(index)
+    }
+}

@@ -1,0 +1,11 @@
+package com.example.clickdevice.activity
+
+private class EnabledChange(
+    private val onConfigChange: Function1<ScriptRunConfig, Unit>,
+    private val scriptConfig: ScriptRunConfig
+) : Function1<Boolean, Unit> {
+    override operator fun invoke(it: Boolean) {
+        // The config is copied so only the enabled flag changes.
+        onConfigChange(scriptConfig.copy(enabled = it))
+    }
+}

@@ -1,0 +1,15 @@
+package com.example.clickdevice.activity
+
+import androidx.compose.runtime.MutableState
+
+private class ImportJsonConfirmAction(
+    private val onImportJson: (String) -> Unit,
+    private val importText: MutableState<String>,
+    private val showImportDialog: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
+        // The import text is passed on first, then the dialog flag is set to false.
+        onImportJson(scriptGroupScriptEditPageLambda88(importText))
+        scriptGroupScriptEditPageLambda73(showImportDialog, false)
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.clickdevice.activity
+
+import com.example.clickdevice.db.ScriptGroupBean
+
+/**
+ * Default select callback for when no selection is wanted; ignores the script group.
+ */
+internal object ScriptGroupNoOpSelect : (ScriptGroupBean) -> Unit {
+    override fun invoke(p1: ScriptGroupBean) {
+        // No-op
+    }
+}

@@ -1,0 +1,13 @@
+package com.example.clickdevice.activity
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Forwards the new switch value together with its backing state holder.
+ */
+internal fun ScriptGroupPlayCheckAppChange(checkAppChange: MutableState<Boolean>) = { it: Boolean ->
+    ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$11`(
+        checkAppChange,
+        it
+    )
+}

@@ -1,0 +1,13 @@
+package com.example.clickdevice.activity
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Keeps only digits, so a sign or decimal point can never be entered.
+ */
+internal fun ScriptGroupPlayClickCountInput(clickCount: MutableState<String>) = { it: String ->
+    ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$5`(
+        clickCount,
+        it.filter { Character.isDigit(it) }
+    )
+}

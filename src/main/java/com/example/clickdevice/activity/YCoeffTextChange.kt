@@ -1,0 +1,24 @@
+package com.example.clickdevice.activity
+
+import androidx.compose.runtime.MutableState
+
+private class YCoeffTextChange(
+    private val onConfigChange: Function1<ScriptRunConfig, Unit>,
+    private val scriptConfig: ScriptRunConfig,
+    private val yCoeffText: MutableState<String>
+) : Function1<String, Unit> {
+    override operator fun invoke(it: String) {
+        // Digits with at most one dot pass, so zero is accepted here.
+        if (it.isEmpty() || it.matches("^\\d*\\.?\\d*$".toRegex())) {
+            yCoeffText.value = it
+            val yCoeff: Float? = it.toFloatOrNull()
+            // A lone "." parses to null and is not empty, so the coefficient stays unchanged.
+            if (yCoeff != null) {
+                onConfigChange(scriptConfig.copy(yCoeff = yCoeff))
+            } else if (it.isEmpty()) {
+                // An empty field falls back to a coefficient of 1
+                onConfigChange(scriptConfig.copy(yCoeff = 1f))
+            }
+        }
+    }
+}

@@ -1,9 +1,11 @@
 package com.example.clickdevice.activity
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
 internal class BackButton(private val onBack: () -> Unit) {
@@ -24,5 +26,18 @@ internal class BackButton(private val onBack: () -> Unit) {
                 Icon(Icons.Default.ArrowBack, contentDescription = null)
             }
         )
+    }
+}
+
+/**
+ * Holds the back action and its label for a single TextButton.
+ */
+internal class TextBackButton(
+    private val onBack: Function0<Unit>,
+    private val content: @Composable RowScope.() -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        TextButton(onClick = onBack, content = content)
     }
 }

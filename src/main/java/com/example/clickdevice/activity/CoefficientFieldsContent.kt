@@ -59,7 +59,7 @@ internal class CoefficientFieldsContent(
                 )
                 // remember has no keys, so the handler keeps the state objects from the first
                 // composition. Later calls with other states would still write to the first ones.
-                val onXChange = remember { CoefficientXChangeHandler(xCoeffText, xCoefficient) }
+                val onXChange = remember { xCoeffTextChanged(xCoeffText, xCoefficient) }
                 // The field shows the raw string, not the float, so partial input like "1." stays
                 // as typed. The handler gets both states.
                 OutlinedTextField(
@@ -76,7 +76,7 @@ internal class CoefficientFieldsContent(
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.labelLarge,
                 )
-                val onYChange = remember { CoefficientYChangeHandler(yCoeffText, yCoefficient) }
+                val onYChange = remember { yCoeffTextChanged(yCoeffText, yCoefficient) }
                 OutlinedTextField(
                     value = yCoeffText.value,
                     onValueChange = onYChange,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import com.example.clickdevice.Util
 
-private class CopyAdbCommand(private val context: Context) : Function0<Unit> {
+internal class CopyAdbCommand(private val context: Context) : Function0<Unit> {
     override operator fun invoke() {
         // Builds the adb command that grants this package WRITE_SECURE_SETTINGS by its own name.
         Util.copyText("adb shell pm grant " + context.getPackageName() + " android.permission.WRITE_SECURE_SETTINGS", context)

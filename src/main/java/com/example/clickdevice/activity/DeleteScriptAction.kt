@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class DeleteScriptAction(
+internal class DeleteScriptAction(
     private val coroutineScope: CoroutineScope,
     private val appDatabase: AppDatabase,
     private val scriptToDelete: RecordScriptBean,
@@ -24,5 +24,17 @@ private class DeleteScriptAction(
         // Runs right after launching, so the dialog closes before the delete finishes, even if it
         // later fails.
         showDeleteDialog.value = false
+    }
+}
+
+/**
+ * Passes the index captured at construction to onDeleteScript, with no bounds check here.
+ */
+internal class DeleteScriptIndexAction(
+    private val onDeleteScript: (Int) -> Unit,
+    private val index: Int
+) : () -> Unit {
+    override fun invoke() {
+        onDeleteScript(index)
     }
 }

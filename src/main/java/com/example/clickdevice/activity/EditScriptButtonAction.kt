@@ -3,7 +3,7 @@ package com.example.clickdevice.activity
 /**
  * index is fixed at construction and is forwarded unchanged on every click.
  */
-private class EditScriptButtonAction(
+internal class EditScriptButtonAction(
     private val onEditScript: (Int) -> Unit,
     private val index: Int
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.example.clickdevice.activity
 /**
  * Same as EditScriptButtonAction, but for the menu entry; the index is captured when built.
  */
-private class EditScriptMenuItemAction(
+internal class EditScriptMenuItemAction(
     private val onEditScript: (Int) -> Unit,
     private val index: Int
 ) : () -> Unit {

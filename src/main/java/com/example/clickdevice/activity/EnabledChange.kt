@@ -1,6 +1,6 @@
 package com.example.clickdevice.activity
 
-private class EnabledChange(
+internal class EnabledChange(
     private val onConfigChange: Function1<ScriptRunConfig, Unit>,
     private val scriptConfig: ScriptRunConfig
 ) : Function1<Boolean, Unit> {

@@ -3,7 +3,7 @@ package com.example.clickdevice.activity
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-private class FloatingWindowButtonLabel(private val isFloatingWindowShow: Boolean) {
+internal class FloatingWindowButtonLabel(private val isFloatingWindowShow: Boolean) {
     @Composable
     operator fun invoke() {
         // The label offers the opposite of the current floating-window state.

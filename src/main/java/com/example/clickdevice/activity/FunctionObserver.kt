@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as a LiveData Observer; equality follows the wrapped function.
  */
 internal class FunctionObserver<X>(private val function: (X) -> Unit) : Observer<X>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: X) {
         function(value)

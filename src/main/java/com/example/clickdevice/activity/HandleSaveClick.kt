@@ -17,7 +17,7 @@ fun handleSaveClick(
     yCoefficient: MutableFloatState,
     isNew: Boolean,
     cmdList: MutableState<List<ScriptCmdBean>>,
-    scriptDataBean: MutableState<ScriptDataBean>,
+    scriptDataBean: MutableState<ScriptDataBean?>,
     activity: ScriptEditActivityCompose
 ) {
     // 验证脚本名称

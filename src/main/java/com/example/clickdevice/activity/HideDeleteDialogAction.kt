@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState
 
 /**
  * Closes the delete dialog and leaves the script untouched.
+ * Dismiss action that only hides the dialog, with no database change.
  */
-private class HideDeleteDialogAction(
+internal class HideDeleteDialogAction(
     private val showDeleteDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

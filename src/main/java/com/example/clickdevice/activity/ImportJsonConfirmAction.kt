@@ -2,7 +2,7 @@ package com.example.clickdevice.activity
 
 import androidx.compose.runtime.MutableState
 
-private class ImportJsonConfirmAction(
+internal class ImportJsonConfirmAction(
     private val onImportJson: (String) -> Unit,
     private val importText: MutableState<String>,
     private val showImportDialog: MutableState<Boolean>

@@ -8,8 +8,7 @@ private class ObserverFunctionAdapter(private val function: Function1<Any?, Unit
         function(value)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Equality and hash follow the wrapped function, so separate adapters around one function

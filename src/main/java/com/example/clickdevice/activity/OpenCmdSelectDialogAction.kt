@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Passes -1 and an empty string, whereas a card click passes that card's index and command.
  */
-private class OpenCmdSelectDialogAction(
+internal class OpenCmdSelectDialogAction(
     private val editingCmdIndex: MutableIntState,
     private val editingCmdValue: MutableState<String>,
     private val showCmdSelectDialog: MutableState<Boolean>

@@ -9,7 +9,7 @@ import com.example.clickdevice.bean.RecordScriptCmd
 import com.example.clickdevice.vm.RecordScriptViewModel
 
 //列表内容：每条命令显示为一张卡片
-private class RecordScriptEditListContent(
+internal class RecordScriptEditListContent(
     private val commands: SnapshotStateList<RecordScriptCmd>,
     private val viewModel: RecordScriptViewModel
 ) : (LazyListScope) -> Unit {

@@ -38,7 +38,7 @@ internal class ScriptEditScreenItems(
     private val showGestureDialog: MutableState<Boolean>,
     private val showForDialog: MutableState<Boolean>,
     private val showRandomClickDialog: MutableState<Boolean>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         // Items have no key, so a card is identified only by its position, and that position is
         // what draggedItemIndex is compared against.

@@ -18,7 +18,7 @@ suspend fun saveScriptEdit(
     isNew: Boolean,
     validXCoeff: Float,
     validYCoeff: Float,
-    cmdList: MutableState<MutableList<ScriptCmdBean>>,
+    cmdList: MutableState<List<ScriptCmdBean>>,
     scriptName: MutableState<String>,
     scriptDataBean: MutableState<ScriptDataBean?>,
 ) {

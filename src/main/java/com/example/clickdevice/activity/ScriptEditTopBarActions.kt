@@ -20,7 +20,7 @@ fun scriptEditTopBarActions(
     yCoefficient: MutableFloatState,
     isNew: Boolean,
     cmdList: MutableState<List<ScriptCmdBean>>,
-    scriptDataBean: MutableState<ScriptDataBean>,
+    scriptDataBean: MutableState<ScriptDataBean?>,
     activity: ScriptEditActivityCompose
 ): @Composable RowScope.() -> Unit {
     // This lambda fills the RowScope actions slot of a top bar.

@@ -8,11 +8,11 @@ import androidx.compose.runtime.Composable
  * Has a RowScope receiver so it fits a Row-scoped slot; the button itself uses nothing from that
  * scope.
  */
-private class ScriptGroupAddScriptButtonContent(
+internal class ScriptGroupAddScriptButtonContent(
     private val onAddScript: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override operator fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         with(scope) {
             IconButton(
                 onClick = onAddScript,

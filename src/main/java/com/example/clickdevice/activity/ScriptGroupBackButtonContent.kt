@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Back icon button; onBack runs directly on click, with nothing in between.
  */
-private class ScriptGroupBackButtonContent(
+internal class ScriptGroupBackButtonContent(
     private val onBack: () -> Unit
 ) : @Composable () -> Unit {
     @Composable

@@ -7,7 +7,7 @@ import com.example.clickdevice.bean.ScriptCmdBean
 /**
  * 主页面编辑指令点击（打开插入指令对话框）
  */
-private class ScriptGroupEditMainPageEditCmdAction(private val name: String, private val cmd: ScriptCmdBean, private val editingCmdNameState: MutableState<String>, private val editingCmdBeanState: MutableState<ScriptCmdBean?>, private val editingCmdIndexState: MutableIntState, private val showInsertCmdDialogState: MutableState<Boolean>) : Function0<Unit> {
+internal class ScriptGroupEditMainPageEditCmdAction(private val name: String, private val cmd: ScriptCmdBean, private val editingCmdNameState: MutableState<String>, private val editingCmdBeanState: MutableState<ScriptCmdBean?>, private val editingCmdIndexState: MutableIntState, private val showInsertCmdDialogState: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Name, command and index are all set before the flag, so the dialog first shows them
         // already filled.

@@ -2,7 +2,7 @@ package com.example.clickdevice.activity
 
 import androidx.compose.runtime.MutableState
 
-private class ScriptGroupEditMainPageEditingCmdNameSetter(private val editingCmdNameState: MutableState<String>) : Function1<String, Unit> {
+internal class ScriptGroupEditMainPageEditingCmdNameSetter(private val editingCmdNameState: MutableState<String>) : Function1<String, Unit> {
     /**
      * Stores the name as typed; empty or repeated names pass through unchanged.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * 主页面插入指令对话框关闭回调
  */
-private class ScriptGroupEditMainPageHideInsertCmdDialog(private val showInsertCmdDialogState: MutableState<Boolean>) : Function0<Unit> {
+internal class ScriptGroupEditMainPageHideInsertCmdDialog(private val showInsertCmdDialogState: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Only hides the dialog; the editing states keep their current values.
         showInsertCmdDialogState.value = false

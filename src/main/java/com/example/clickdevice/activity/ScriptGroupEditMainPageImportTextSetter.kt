@@ -2,7 +2,7 @@ package com.example.clickdevice.activity
 
 import androidx.compose.runtime.MutableState
 
-private class ScriptGroupEditMainPageImportTextSetter(private val importTextState: MutableState<String>) : Function1<String, Unit> {
+internal class ScriptGroupEditMainPageImportTextSetter(private val importTextState: MutableState<String>) : Function1<String, Unit> {
     /**
      * Stores every keystroke; nothing is parsed until the import is confirmed.
      */

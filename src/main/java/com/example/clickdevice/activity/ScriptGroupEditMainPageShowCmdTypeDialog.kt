@@ -2,7 +2,7 @@ package com.example.clickdevice.activity
 
 import androidx.compose.runtime.MutableState
 
-private class ScriptGroupEditMainPageShowCmdTypeDialog(private val showCmdTypeDialogState: MutableState<Boolean>) : Function0<Unit> {
+internal class ScriptGroupEditMainPageShowCmdTypeDialog(private val showCmdTypeDialogState: MutableState<Boolean>) : Function0<Unit> {
     override fun invoke() {
         // Repeated calls leave the flag true; only a hide resets it.
         showCmdTypeDialogState.value = true

@@ -3,7 +3,7 @@ package com.example.clickdevice.activity
 import androidx.compose.runtime.MutableState
 import com.example.clickdevice.bean.ScriptGroup
 
-private class ScriptGroupEditMainPageXCoeffSetter(private val onScriptGroupChange: Function1<ScriptGroup, Unit>, private val scriptGroup: ScriptGroup, private val xCoeffTextState: MutableState<String>) : Function1<String, Unit> {
+internal class ScriptGroupEditMainPageXCoeffSetter(private val onScriptGroupChange: Function1<ScriptGroup, Unit>, private val scriptGroup: ScriptGroup, private val xCoeffTextState: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(value: String) {
         // Only digits with at most one dot pass; input like "-1" or "1a" leaves the field
         // unchanged.

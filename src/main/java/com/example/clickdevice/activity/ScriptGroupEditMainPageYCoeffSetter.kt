@@ -3,7 +3,7 @@ package com.example.clickdevice.activity
 import androidx.compose.runtime.MutableState
 import com.example.clickdevice.bean.ScriptGroup
 
-private class ScriptGroupEditMainPageYCoeffSetter(private val onScriptGroupChange: Function1<ScriptGroup, Unit>, private val scriptGroup: ScriptGroup, private val yCoeffTextState: MutableState<String>) : Function1<String, Unit> {
+internal class ScriptGroupEditMainPageYCoeffSetter(private val onScriptGroupChange: Function1<ScriptGroup, Unit>, private val scriptGroup: ScriptGroup, private val yCoeffTextState: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(value: String) {
         val s = value
         // Only digits with at most one dot pass; anything else is dropped silently.

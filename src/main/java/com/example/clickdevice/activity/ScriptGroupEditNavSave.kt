@@ -24,8 +24,8 @@ suspend fun saveScriptGroup(
         // left unmodified.
         val sg = scriptGroup.value.copy(
             name = title.value,
-            validXCoeff = validXCoeff,
-            validYCoeff = validYCoeff
+            xCoeff = validXCoeff,
+            yCoeff = validYCoeff
         )
         val appDatabase = AppDatabase.getInstance(context)
         val editingBean = editingScriptBean.value

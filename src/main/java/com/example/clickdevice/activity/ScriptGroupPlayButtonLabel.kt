@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * The label names what a tap does: close when shown, open otherwise.
  */
 @Composable
-private fun RowScope.ScriptGroupPlayButtonLabel(isFloatingWindowShow: Boolean) {
+internal fun RowScope.ScriptGroupPlayButtonLabel(isFloatingWindowShow: Boolean) {
     Text(text = if (isFloatingWindowShow) "关闭悬浮窗" else "打开脚本悬浮窗")
 }

@@ -6,9 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * 将 Kotlin 函数适配为 LiveData 的 Observer
  */
-private class ObserverAdapter<T : Any>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+internal class ScriptGroupPlayObserverAdapter<T : Any>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) = function(value)
 

@@ -16,7 +16,7 @@ import com.example.clickdevice.bean.ScriptGroup
  * Fills a lazy list with one clickable card per command string in scriptCMDs; cards carry no
  * stable key.
  */
-private class ScriptGroupScriptEditLazyListContent(
+internal class ScriptGroupScriptEditLazyListContent(
     private val scriptCMDs: MutableState<List<String>>,
     private val scriptGroup: ScriptGroup,
     private val editingCmdIndex: MutableIntState,

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
-private class ScriptJsonChange(
+internal class ScriptJsonChange(
     private val scriptJson: MutableState<String>,
     private val scriptData: MutableState<List<ScriptCmdBean>?>
 ) : Function1<String?, Unit> {

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.example.clickdevice.bean.ActionScript
 import com.example.clickdevice.db.KeyBindingBean
 
-private class SectionCardContent(
+internal class SectionCardContent(
     private val binding: KeyBindingBean,
     private val scriptTypes: List<Pair<String, String>>,
     private val selectedScriptType: String,
@@ -47,7 +47,7 @@ private class SectionCardContent(
                 FilterChip(
                     selected = selected,
                     onClick = remember(onSelectScript, spinnerItem.first) {
-                        ScriptTypeClick(onSelectScript, spinnerItem.first)
+                        SelectScriptAction(onSelectScript, spinnerItem.first)
                     },
                     label = { ScriptTypeLabel(spinnerItem.second) },
                     modifier = Modifier.weight(1f)

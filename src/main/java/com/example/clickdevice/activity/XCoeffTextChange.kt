@@ -2,7 +2,7 @@ package com.example.clickdevice.activity
 
 import androidx.compose.runtime.MutableState
 
-private class XCoeffTextChange(
+internal class XCoeffTextChange(
     private val onConfigChange: Function1<ScriptRunConfig, Unit>,
     private val scriptConfig: ScriptRunConfig,
     private val xCoeffText: MutableState<String>

@@ -2,7 +2,7 @@ package com.example.clickdevice.activity
 
 import androidx.compose.runtime.MutableState
 
-private class YCoeffTextChange(
+internal class YCoeffTextChange(
     private val onConfigChange: Function1<ScriptRunConfig, Unit>,
     private val scriptConfig: ScriptRunConfig,
     private val yCoeffText: MutableState<String>

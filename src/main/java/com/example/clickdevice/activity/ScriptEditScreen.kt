@@ -1,0 +1,8 @@
+package com.example.clickdevice.activity
+
+import androidx.activity.ComponentActivity
+
+class ScriptEditActivityCompose : ComponentActivity() {
+    fun alertWindow() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.clickdevice.activity
+
+import androidx.activity.ComponentActivity
+
+class ScriptGroupListActivityCompose : ComponentActivity() {
+}

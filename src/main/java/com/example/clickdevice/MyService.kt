@@ -21,7 +21,7 @@ class MyService : AccessibilityService() {
     @Volatile
     var foregroundPackage: String? = null
 
-    override fun onServiceConnected() {
+    public override fun onServiceConnected() {
         super.onServiceConnected()
         myService = this
     }

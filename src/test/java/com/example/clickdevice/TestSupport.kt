@@ -1,6 +1,8 @@
 package com.example.clickdevice
 
 import android.os.Looper
+import com.Fenvivel.ilivedata.MyLiveData
+import org.junit.rules.ExternalResource
 import com.example.clickdevice.db.AppDatabase
 import com.example.clickdevice.helper.PlayWindow
 import com.example.clickdevice.helper.ScriptPlayer
@@ -16,10 +18,18 @@ object TestSupport {
         ScriptPlayer.stop()
         PlayWindow.hide(ApplicationProvider.getApplicationContext())
         MyService.myService = null
+        MyLiveData::class.java.getDeclaredField("myLiveData").apply { isAccessible = true }.set(null, null)
         val field = AppDatabase::class.java.getDeclaredField("instance")
         field.isAccessible = true
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
+    }
+
+    /**
+     * Resets before a compose rule that comes after it starts its activity.
+     */
+    class Fresh : ExternalResource() {
+        override fun before() = reset()
     }
 
     fun db(): AppDatabase = AppDatabase.getInstance(ApplicationProvider.getApplicationContext())

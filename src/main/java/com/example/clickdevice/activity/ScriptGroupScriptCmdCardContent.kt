@@ -1,7 +1,7 @@
 package com.example.clickdevice.activity
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -32,7 +32,7 @@ internal fun ScriptGroupScriptCmdCardContent(
     Column(modifier = Modifier.padding(8.dp)) {
         Text("${index + 1}. $cmd")
         Text(scriptCmdBean?.describe() ?: "未定义的指令")
-        Row {
+        FlowRow {
             TextButton(onClick = MoveCmdUpAction(index, scriptCMDs, onUpdate, scriptName)) { Text("上移") }
             TextButton(onClick = MoveCmdDownAction(index, scriptCMDs, onUpdate, scriptName)) { Text("下移") }
             TextButton(onClick = DeleteCmdAction(scriptCMDs, index, onUpdate, scriptName)) { Text("删除") }

@@ -10,7 +10,7 @@ internal fun ScriptGroupScriptEditNavIcon(
     onUpdate: (ActionScript) -> Unit,
     onBack: () -> Unit,
     scriptName: MutableState<String>,
-    scriptCMDs: MutableState<List<String>?>
+    scriptCMDs: MutableState<List<String>>
 ) {
     // The sync runs before onBack, so scriptName and scriptCMDs are passed to onUpdate before the
     // screen is left.

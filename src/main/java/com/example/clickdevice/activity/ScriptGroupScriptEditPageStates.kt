@@ -46,9 +46,9 @@ internal fun ScriptGroupScriptEditPageUpdateAndSync(
 internal fun updateAndSync(
     onUpdate: (ActionScript) -> Unit,
     scriptName: MutableState<String>,
-    scriptCMDs: MutableState<List<String>?>,
+    scriptCMDs: MutableState<List<String>>,
 ) {
-    onUpdate(ActionScript(scriptName.value, scriptCMDs.value ?: emptyList()))
+    onUpdate(ActionScript(scriptName.value, scriptCMDs.value))
 }
 
 internal fun scriptGroupScriptEditPageLambda66(scriptCMDs: MutableState<List<String>>): List<String> = scriptCMDs.value

@@ -2,6 +2,7 @@ package com.example.clickdevice
 
 import android.accessibilityservice.GestureDescription
 import android.graphics.RectF
+import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -104,10 +105,15 @@ class PlayerTest {
         assertTrue(TestSupport.waitUntil { !ScriptPlayer.isRunning })
         assertEquals(8, gestures(service).size)
 
-        ScriptPlayer.playScripts(listOf(listOf(click) to ScriptRunConfig(count = 0, interval = 1)))
+        PlayWindow.show(rule.activity) { onEnd ->
+            ScriptPlayer.playScripts(listOf(listOf(click) to ScriptRunConfig(count = 0, interval = 1)), false, onEnd)
+        }
+        val button = PlayWindow.binding!!.tvWinB
+        button.performClick()
         assertTrue(TestSupport.waitUntil { gestures(service).size > 20 })
-        ScriptPlayer.stop()
+        button.performClick()
         assertTrue(TestSupport.waitUntil { !ScriptPlayer.isRunning })
+        assertEquals("开始", button.text.toString())
         val count = gestures(service).size
         Thread.sleep(50)
         assertEquals(count, gestures(service).size)
@@ -115,9 +121,12 @@ class PlayerTest {
 
     @Test
     fun playWindowNeedsTheService() {
+        shadowOf(rule.activity.application).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
         assertFalse(PlayWindow.show(rule.activity) {})
+        assertTrue(Settings.Secure.getString(rule.activity.contentResolver,
+            Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES).endsWith("/com.example.clickdevice.MyService"))
         assertEquals("请先开启无障碍服务", ShadowToast.getTextOfLatestToast())
-        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS,
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS,
             shadowOf(rule.activity.application).nextStartedActivity.action)
     }
 }

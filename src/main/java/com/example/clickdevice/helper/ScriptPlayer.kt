@@ -97,6 +97,7 @@ object ScriptPlayer {
             try {
                 block()
             } catch (ignored: InterruptedException) {
+                // stop() ended the run
             } finally {
                 if (thread === Thread.currentThread()) thread = null
                 onEnd()

@@ -103,9 +103,13 @@ class ScriptListAndEditTest {
         type("X坐标", "150"); click("确定")
         click("删除", 0)
         val h = with(rule.density) { 64.dp.toPx() }
-        rule.onNodeWithText("1. 点击 (150,200) 时长50ms 延时10ms").performTouchInput {
-            down(center); repeat(4) { moveBy(Offset(0f, h * 0.4f)) }; up()
+        fun drag(pressMs: Long) = rule.onNodeWithText("1. 点击 (150,200) 时长50ms 延时10ms").performTouchInput {
+            down(center); advanceEventTime(pressMs); repeat(4) { moveBy(Offset(0f, h * 0.4f)) }; up()
         }
+        // a plain swipe leaves the order; a drag after a long press moves the card
+        drag(0)
+        rule.onNodeWithText("2. 循环 3次").assertExists()
+        drag(1000)
         listOf("1. 循环 3次", "2. 点击 (150,200) 时长50ms 延时10ms", "3. 循环结束",
             "4. 随机点击 (10,20)~(300,400) 时长50ms 延时0ms").forEach { rule.onNodeWithText(it).assertExists() }
     }
@@ -169,6 +173,10 @@ class ScriptListAndEditTest {
         click("复制")
         assertEquals(Gson().toJson(cmds), Util.getText(app).toString())
         rule.onNodeWithText(Gson().toJson(cmds)).performTextReplacement("[not json")
+        click("确定")
+        rule.onNodeWithText("1. 点击 (1,2) 时长3ms 延时4ms").assertExists()
+        add("JSON")
+        rule.onNodeWithText(Gson().toJson(cmds)).performTextReplacement("""[{"type":1,"delay":100},]""")
         click("确定")
         rule.onNodeWithText("1. 点击 (1,2) 时长3ms 延时4ms").assertExists()
         add("JSON")

@@ -1,6 +1,6 @@
 package com.example.clickdevice.activity
 
-import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -68,7 +68,8 @@ internal fun ScriptEditCardContent(
 }
 
 /**
- * Drag handling of one card: a drag past an item's height trades places with the neighbour.
+ * Drag handling of one card: after a long press, a drag past an item's height trades places with
+ * the neighbour; a plain swipe is left to the list, which scrolls.
  */
 internal fun dragGestureHandler(
     index: Int,
@@ -77,7 +78,7 @@ internal fun dragGestureHandler(
     totalItemHeightPx: Float,
     cmdList: MutableState<List<ScriptCmdBean>>,
 ) = PointerInputEventHandler {
-    detectDragGestures(
+    detectDragGesturesAfterLongPress(
         onDragStart = DragStartHandler(index, draggedItemIndex, dragAccumY),
         onDragEnd = DragEndHandler(draggedItemIndex, dragAccumY),
         onDragCancel = DragCancelHandler(draggedItemIndex, dragAccumY),
@@ -88,7 +89,7 @@ internal fun dragGestureHandler(
         val target = when {
             dragAccumY.floatValue > totalItemHeightPx && current < cmdList.value.size - 1 -> current + 1
             dragAccumY.floatValue < -totalItemHeightPx && current > 0 -> current - 1
-            else -> return@detectDragGestures
+            else -> return@detectDragGesturesAfterLongPress
         }
         cmdList.value = cmdList.value.toMutableList().also { Collections.swap(it, current, target) }
         dragAccumY.floatValue -= (target - current) * totalItemHeightPx

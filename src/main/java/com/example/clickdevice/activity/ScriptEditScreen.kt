@@ -183,7 +183,7 @@ private fun ScriptEditActivityCompose.ScriptEditScreen(id: Int) {
         val parsed = remember { mutableStateOf<List<ScriptCmdBean>?>(cmdList.value) }
         val close = { showJsonDialog.value = false }
         AlertDialog(close, {
-            TextButton({ parsed.value?.let { cmdList.value = it }; close() },
+            TextButton({ parsed.value?.takeIf { it.filterNotNull().size == it.size }?.let { cmdList.value = it }; close() },
                 content = ScriptEditActivityComposeLambda8.getLambda8())
         }, dismissButton = { TextButton(close, content = ScriptEditActivityComposeLambda9.getLambda9()) },
             title = { Text("JSON") }, text = {

@@ -128,10 +128,10 @@ class KeyBindingTest {
 
         k1.tvKey.performClick()
         assertTrue(TestSupport.waitUntil { shadowOf(service).gesturesDispatched.size >= 2 })
-        val bounds = RectF().also { shadowOf(service).gesturesDispatched[0].description().getStroke(0).path.computeBounds(it, true) }
-        assertEquals(RectF(200f, 200f, 600f, 400f), bounds)
         k1.tvStop.performClick()
         assertTrue(TestSupport.waitUntil { !ScriptPlayer.isRunning })
+        val bounds = RectF().also { shadowOf(service).gesturesDispatched[0].description().getStroke(0).path.computeBounds(it, true) }
+        assertEquals(RectF(200f, 200f, 600f, 400f), bounds)
 
         drag(k1.root)
         drag(k2.root)

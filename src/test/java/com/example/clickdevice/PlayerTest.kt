@@ -1,6 +1,7 @@
 package com.example.clickdevice
 
 import android.accessibilityservice.GestureDescription
+import android.content.pm.PackageManager
 import android.graphics.RectF
 import android.provider.Settings
 import android.view.accessibility.AccessibilityEvent
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(AndroidJUnit4::class)
 class PlayerTest {
@@ -105,14 +107,19 @@ class PlayerTest {
         assertTrue(TestSupport.waitUntil { !ScriptPlayer.isRunning })
         assertEquals(8, gestures(service).size)
 
+        val ended = AtomicBoolean(false)
         PlayWindow.show(rule.activity) { onEnd ->
-            ScriptPlayer.playScripts(listOf(listOf(click) to ScriptRunConfig(count = 0, interval = 1)), false, onEnd)
+            ScriptPlayer.playScripts(listOf(listOf(click) to ScriptRunConfig(count = 0, interval = 1)), false) {
+                ended.set(true)
+                onEnd()
+            }
         }
         val button = PlayWindow.binding!!.tvWinB
         button.performClick()
-        assertTrue(TestSupport.waitUntil { gestures(service).size > 20 })
+        // the play thread still appends: count only, iterate once it has ended
+        assertTrue(TestSupport.waitUntil { shadowOf(service).gesturesDispatched.size > 20 })
         button.performClick()
-        assertTrue(TestSupport.waitUntil { !ScriptPlayer.isRunning })
+        assertTrue(TestSupport.waitUntil { !ScriptPlayer.isRunning && ended.get() })
         assertEquals("开始", button.text.toString())
         val count = gestures(service).size
         Thread.sleep(50)
@@ -120,8 +127,20 @@ class PlayerTest {
     }
 
     @Test
+    fun zeroSpeedPlaysAsNormalSpeed() {
+        val service = TestSupport.connectService()
+        val cmds = listOf(ScriptCmdBean.BuildDelayedCMD(100), ScriptCmdBean.BuildClickCMD(1, 1, 1, 0))
+        ScriptPlayer.playScripts(listOf(cmds to ScriptRunConfig(speed = 0.0)))
+        assertTrue(TestSupport.waitUntil { !ScriptPlayer.isRunning })
+        assertEquals(1, shadowOf(service).gesturesDispatched.size)
+    }
+
+    @Test
     fun playWindowNeedsTheService() {
-        shadowOf(rule.activity.application).grantPermissions("android.permission.WRITE_SECURE_SETTINGS")
+        val perm = "android.permission.WRITE_SECURE_SETTINGS"
+        val app = rule.activity.application
+        assertTrue(perm in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        shadowOf(app).grantPermissions(perm)
         assertFalse(PlayWindow.show(rule.activity) {})
         assertTrue(Settings.Secure.getString(rule.activity.contentResolver,
             Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES).endsWith("/com.example.clickdevice.MyService"))

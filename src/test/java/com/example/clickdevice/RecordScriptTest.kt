@@ -21,6 +21,7 @@ import com.example.clickdevice.bean.toRecordJson
 import com.example.clickdevice.db.RecordScriptBean
 import com.example.clickdevice.helper.PlayWindow
 import com.example.clickdevice.helper.RecordWindow
+import com.example.clickdevice.helper.ScriptPlayer
 import android.graphics.PointF
 import android.os.SystemClock
 import org.junit.Assert.assertEquals
@@ -101,6 +102,7 @@ class RecordScriptTest {
         PlayWindow.binding!!.tvWinB.performClick()
         val gestures = shadowOf(service).gesturesDispatched
         assertTrue(TestSupport.waitUntil { gestures.size == 1 })
+        assertTrue(TestSupport.waitUntil { !ScriptPlayer.isRunning })
         assertEquals(60L, gestures[0].description().getStroke(0).duration)
     }
 

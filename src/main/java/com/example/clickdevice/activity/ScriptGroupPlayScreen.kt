@@ -79,7 +79,7 @@ fun ScriptGroupPlayScreen(localGroup: MutableState<ScriptGroup?>, windowShown: M
                 val config = ScriptRunConfig(
                     count = clickCount.value.toIntOrNull() ?: 1,
                     interval = intervalTime.value.toIntOrNull() ?: 0,
-                    speed = speed.value.toDoubleOrNull()?.takeIf { it > 0 } ?: 1.0,
+                    speed = speed.value.toDoubleOrNull() ?: 1.0,
                     xCoeff = xCoeff.floatValue,
                     yCoeff = yCoeff.floatValue,
                 )

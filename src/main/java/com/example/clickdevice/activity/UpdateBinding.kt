@@ -28,7 +28,7 @@ data class KeyBindingParams(
     fun toRunConfig() = ScriptRunConfig(
         count = clickCount.toIntOrNull() ?: 0,
         interval = intervalTime.toIntOrNull() ?: 0,
-        speed = speed.toDoubleOrNull()?.takeIf { it > 0 } ?: 1.0,
+        speed = speed.toDoubleOrNull() ?: 1.0,
         xCoeff = xCoefficient.toFloatOrNull()?.takeIf { it > 0 } ?: 1f,
         yCoeff = yCoefficient.toFloatOrNull()?.takeIf { it > 0 } ?: 1f,
     )

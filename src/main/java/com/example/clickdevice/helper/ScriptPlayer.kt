@@ -62,7 +62,7 @@ object ScriptPlayer {
     ) = start(checkAppChange, onEnd) {
         rounds(config) {
             cmds.forEach { cmd ->
-                pause((cmd.delay / config.speed).toLong())
+                pause(atSpeed(cmd.delay, config))
                 val points = FloatArray(cmd.points.size * 2)
                 cmd.points.forEachIndexed { i, p ->
                     points[2 * i] = p.x * config.xCoeff
@@ -151,7 +151,7 @@ object ScriptPlayer {
         val xc = config.xCoeff
         val yc = config.yCoeff
         when (cmd.type) {
-            ScriptCmdBean.TYPE_DELAY -> pause((cmd.delay / config.speed).toLong())
+            ScriptCmdBean.TYPE_DELAY -> pause(atSpeed(cmd.delay, config))
             ScriptCmdBean.TYPE_CLICK, ScriptCmdBean.TYPE_GESTURE, ScriptCmdBean.TYPE_RANDOM_CLICK -> {
                 val points = when (cmd.type) {
                     ScriptCmdBean.TYPE_CLICK -> floatArrayOf(cmd.x * xc, cmd.y * yc)
@@ -160,10 +160,16 @@ object ScriptPlayer {
                 }
                 service?.dispatchStroke(points, cmd.duration.toLong())
                 pause(cmd.duration.toLong())
-                pause((cmd.delay / config.speed).toLong())
+                pause(atSpeed(cmd.delay, config))
             }
         }
     }
+
+    /**
+     * ms at the run's speed; a speed not above 0 plays as 1.0.
+     */
+    private fun atSpeed(ms: Number, config: ScriptRunConfig): Long =
+        (ms.toDouble() / (config.speed.takeIf { it > 0 } ?: 1.0)).toLong()
 
     private fun pause(ms: Long) {
         if (Thread.interrupted()) throw InterruptedException()

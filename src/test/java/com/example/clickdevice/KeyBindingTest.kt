@@ -114,7 +114,7 @@ class KeyBindingTest {
         db.scriptDao.insertScriptDataBean(ScriptDataBean("S", "", "", Gson().toJson(listOf(swipe))).apply { id = 3 })
         val params = Gson().toJson(KeyBindingParams(intervalTime = "100", xCoefficient = "2"))
         fun key(id: Int, locked: Boolean) = KeyBindingBean().apply {
-            this.id = id; keyName = "K$id"; scriptType = "type_script"; scriptId = 3; scriptParams = params
+            this.id = id; keyName = "K$id"; scriptType = "type_script"; scriptId = 2; scriptParams = params
             textSize = 20; textColor = -1; windowX = 10; windowY = 20; windowLocked = locked
         }
         db.keyBindingDao.insertKeyBindingBean(key(1, false), key(2, true))
@@ -125,6 +125,8 @@ class KeyBindingTest {
         val (k1, k2) = KeyWindows.windows
         assertEquals("K1", k1.tvKey.text.toString())
         assertEquals(20f * k1.tvKey.resources.displayMetrics.scaledDensity, k1.tvKey.textSize, 0.01f)
+        // an edit saved while the keys show: the tap plays it and the drag keeps it
+        db.keyBindingDao.updateKeyBindingBean(key(1, false).apply { keyName = "K1新"; scriptId = 3 })
 
         k1.tvKey.performClick()
         assertTrue(TestSupport.waitUntil { shadowOf(service).gesturesDispatched.size >= 2 })
@@ -137,6 +139,7 @@ class KeyBindingTest {
         drag(k2.root)
         val stored = db.keyBindingDao.loadAllKeyBindingBean().sortedBy { it.id }.map { it.windowX to it.windowY }
         assertEquals(listOf(110 to 70, 10 to 20), stored)
+        assertEquals("K1新", db.keyBindingDao.findBeanById(1).keyName)
     }
 
     @Test

@@ -148,10 +148,14 @@ class ScriptGroupTest {
         edit(id).use {
             waitFor("组1")
             text("组1").performTextReplacement("组12")
+            rule.onNodeWithText("滑1：", substring = true).performClick()
+            text("滑1").performTextReplacement("滑2")
+            text("确定").performClick()
             text("完成").performClick()
             finished()
         }
         assertEquals("组12", stored(id).name)
+        assertEquals(listOf("滑2", "等1"), stored(id).scriptCmds.keys.toList())
         assertNull(dao.findBeanById(id + 1))
     }
 

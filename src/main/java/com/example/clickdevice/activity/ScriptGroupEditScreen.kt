@@ -170,6 +170,7 @@ class ScriptGroupEditActivityCompose : ComponentActivity() {
                         Text("指令", Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
                         TextButton({
                             editingCmdName.value = ""
+                            editingCmdIndex.intValue = -1
                             ScriptGroupEditMainPageShowCmdTypeDialog(showCmdTypeDialog)()
                         }) { Text("新增指令") }
                     }
@@ -211,17 +212,21 @@ class ScriptGroupEditActivityCompose : ComponentActivity() {
         }
     }
 
-    // 给指令命名（新建或编辑），确定后存入组的指令表
+    // 给指令命名（新建或编辑），确定后存入组的指令表；从指令卡片打开（-2）时新名称取代原名称
     @Composable
     private fun InsertCmdDialog() {
         val hide = ScriptGroupEditMainPageHideInsertCmdDialog(showInsertCmdDialog)
+        val oldName = remember { editingCmdName.value }
         GroupDialog("指令名称", hide, "确定" to {
             val name = editingCmdName.value
             val cmd = editingCmdBean.value
             if (name.isBlank() || cmd == null) {
                 toast("请输入名称")
             } else {
-                scriptGroup.value = scriptGroup.value.let { it.copy(scriptCmds = it.scriptCmds + (name to cmd)) }
+                val cmds = scriptGroup.value.scriptCmds
+                scriptGroup.value = scriptGroup.value.copy(scriptCmds = if (editingCmdIndex.intValue == -2 && oldName in cmds) {
+                    cmds.entries.associate { (k, v) -> if (k == oldName) name to cmd else k to v }
+                } else cmds + (name to cmd))
                 hide()
             }
         }) {

@@ -12,7 +12,8 @@ import com.example.clickdevice.db.KeyBindingBean
 
 /**
  * The floating keys (window_key): one per binding at its stored position; a tap plays what the
- * binding names, 停止 stops, a drag stores the new position unless the key is locked.
+ * binding names as it is stored now, 停止 stops, a drag stores the new position unless the key is
+ * locked.
  */
 object KeyWindows {
     val windows = mutableListOf<WindowKeyBinding>()
@@ -30,14 +31,16 @@ object KeyWindows {
             b.root.windowManager = windowManager
             b.root.locked = bean.windowLocked
             b.root.onMoved = { x, y ->
-                bean.windowX = x
-                bean.windowY = y
-                dao.updateKeyBindingBean(bean)
+                dao.findBeanById(bean.id)?.let {
+                    it.windowX = x
+                    it.windowY = y
+                    dao.updateKeyBindingBean(it)
+                }
             }
             b.tvKey.text = bean.keyName
             b.tvKey.setTextSize(TypedValue.COMPLEX_UNIT_SP, bean.textSize.toFloat())
             b.tvKey.setTextColor(bean.textColor)
-            b.tvKey.setOnClickListener { play(context, bean) }
+            b.tvKey.setOnClickListener { dao.findBeanById(bean.id)?.let { play(context, it) } }
             b.tvStop.setOnClickListener { ScriptPlayer.stop() }
             windowManager.addView(b.root, floatingWindowParams(bean.windowX, bean.windowY))
             windows.add(b)

@@ -34,7 +34,7 @@ public class MyLiveData {
     /**
      * Maps the key to null, so the next with() call builds a fresh MutableLiveData.
      */
-    public void clear(String key) {
+    synchronized public void clear(String key) {
         map.put(key, null);
     }
 

@@ -94,6 +94,11 @@ class AppTest {
         assertEquals(8f, outline.radius, 0f)
         setter.setOvalView()
         assertTrue(view.outlineProvider is OvalViewOutlineProvider)
+        FrameLayout(context).apply { addView(view); layout(0, 0, 100, 100) }
+        view.layout(0, 70, 100, 110)
+        view.outlineProvider.getOutline(view, outline)
+        assertTrue(outline.getRect(rect))
+        assertEquals(Rect(30, 0, 70, 40), rect)
         setter.clearShapeStyle()
         assertFalse(view.clipToOutline)
     }

@@ -10,9 +10,9 @@ public class OvalViewOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         Rect rect = new Rect();
-        // Only the visible area's size is used; the oval is placed from 0,0 in the view's own
-        // coordinates.
-        view.getGlobalVisibleRect(rect);
+        // The view's whole size is used, visible or not; the oval is placed from 0,0 in the view's
+        // own coordinates.
+        rect.set(0, 0, view.getWidth(), view.getHeight());
         outline.setOval(getOvalRect(rect));
     }
 

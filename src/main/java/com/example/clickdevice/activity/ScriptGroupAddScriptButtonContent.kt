@@ -16,7 +16,7 @@ internal class ScriptGroupAddScriptButtonContent(
         with(scope) {
             IconButton(
                 onClick = onAddScript,
-                content = scriptGroupEditIcon28()
+                content = scriptGroupEditAddActionIcon()
             )
         }
     }

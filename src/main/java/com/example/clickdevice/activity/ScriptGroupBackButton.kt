@@ -10,6 +10,6 @@ internal fun ScriptGroupBackButton(
     // A click only runs onBack; the icon comes from a shared composable.
     IconButton(
         onClick = onBack,
-        content = `ComposableSingletons$ScriptGroupListActivityComposeKt`.`lambda-1`
+        content = ScriptGroupListContents.backIcon
     )
 }

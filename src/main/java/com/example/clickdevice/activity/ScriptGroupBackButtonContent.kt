@@ -13,7 +13,7 @@ internal class ScriptGroupBackButtonContent(
     override operator fun invoke() {
         IconButton(
             onClick = onBack,
-            content = scriptGroupEditIcon27()
+            content = scriptGroupEditBackIcon()
         )
     }
 }

@@ -14,7 +14,7 @@ internal class ScriptGroupEditMainPageBackButton(private val showBackDialogState
         // The button content is a shared singleton lambda, not rebuilt on each call.
         IconButton(
             onClick = onClick,
-            content = `ComposableSingletons$ScriptGroupEditActivityComposeKt`.lambda_6
+            content = ScriptGroupEditContents.mainPageBackIcon
         )
     }
 }

@@ -11,7 +11,7 @@ internal class ScriptGroupEditMainPageTopBarComplete(private val onComplete: Fun
         // built here.
         TextButton(
             onClick = onComplete,
-            content = `ComposableSingletons$ScriptGroupEditActivityComposeKt`.lambda_7
+            content = ScriptGroupEditContents.completeLabel
         )
     }
 }

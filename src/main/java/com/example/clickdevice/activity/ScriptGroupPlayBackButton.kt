@@ -8,6 +8,6 @@ internal fun ScriptGroupPlayBackButton(onBack: () -> Unit) {
     // A tap runs onBack, and the label comes from a singleton content lambda.
     TextButton(
         onClick = onBack,
-        content = `ComposableSingletons$ScriptGroupPlayActivityComposeKt`.lambda_2
+        content = ScriptGroupPlayContents.backLabel
     )
 }

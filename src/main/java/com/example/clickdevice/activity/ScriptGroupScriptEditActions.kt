@@ -14,10 +14,10 @@ internal fun RowScope.ScriptGroupScriptEditActions(
     // shows its dialog.
     TextButton(
         onClick = onExportJson,
-        content = `ComposableSingletons$ScriptGroupEditActivityComposeKt`.lambda_33
+        content = ScriptGroupEditContents.exportLabel
     )
     TextButton(
         onClick = { showImportDialog.value = true },
-        content = `ComposableSingletons$ScriptGroupEditActivityComposeKt`.lambda_34
+        content = ScriptGroupEditContents.importLabel
     )
 }

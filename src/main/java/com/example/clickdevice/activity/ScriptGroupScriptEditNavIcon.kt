@@ -21,5 +21,5 @@ internal fun ScriptGroupScriptEditNavIcon(
             scriptCMDs
         )
         onBack()
-    }, content = `ComposableSingletons$ScriptGroupEditActivityComposeKt`.lambda_32)
+    }, content = ScriptGroupEditContents.actionPageBackIcon)
 }

@@ -79,7 +79,7 @@ fun ScriptListScreen(
     onSelect: (ScriptDataBean) -> Unit = {},
     onShortcut: (ScriptDataBean) -> Unit = {},
 ) {
-    val lambdas = `ComposableSingletons$ScriptListActivityComposeKt`
+    val contents = ScriptListContents
     val showDeleteDialog = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val toDelete = remember { mutableStateOf<ScriptDataBean?>(null) }
@@ -88,16 +88,16 @@ fun ScriptListScreen(
         showDeleteDialog.value = true
     }
     Scaffold(topBar = {
-        TopAppBar(title = lambdas.lambda_1, navigationIcon = { IconButton(onBack, content = lambdas.lambda_2) })
+        TopAppBar(title = contents.title, navigationIcon = { IconButton(onBack, content = contents.backIcon) })
     }) { padding ->
         LazyColumn(Modifier.padding(padding).padding(horizontal = 12.dp)) {
-            item { Button(onAdd, Modifier.fillMaxWidth(), content = lambdas.lambda_3) }
+            item { Button(onAdd, Modifier.fillMaxWidth(), content = contents.newScriptLabel) }
             itemsIndexed(scripts) { index, bean ->
                 Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                     Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                         Text(bean.name ?: "", Modifier.weight(1f))
-                        if (selectMode) OutlinedButton({ onSelect(bean) }, content = lambdas.lambda_8)
-                        else OutlinedButton(EditScriptButtonAction(onEditScript, index), content = lambdas.lambda_7)
+                        if (selectMode) OutlinedButton({ onSelect(bean) }, content = contents.selectLabel)
+                        else OutlinedButton(EditScriptButtonAction(onEditScript, index), content = contents.editLabel)
                         val menu = remember { mutableStateOf(false) }
                         Box {
                             IconButton({ menu.value = true }) { Icon(Icons.Default.MoreVert, "更多") }
@@ -121,11 +121,11 @@ fun ScriptListScreen(
         AlertDialog(
             onDismissRequest = DismissDeleteDialog(showDeleteDialog),
             title = { Text(bean.name ?: "") },
-            text = lambdas.lambda_5,
+            text = contents.deleteQuestion,
             confirmButton = {
-                TextButton(ConfirmDeleteDialog(scope, db, bean, showDeleteDialog), content = lambdas.lambda_4)
+                TextButton(ConfirmDeleteDialog(scope, db, bean, showDeleteDialog), content = contents.deleteLabel)
             },
-            dismissButton = { TextButton(DismissDeleteDialog(showDeleteDialog), content = lambdas.lambda_6) },
+            dismissButton = { TextButton(DismissDeleteDialog(showDeleteDialog), content = contents.cancelLabel) },
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Forwards the new switch value together with its backing state holder.
  */
 internal fun ScriptGroupPlayCheckAppChange(checkAppChange: MutableState<Boolean>) = { it: Boolean ->
-    ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$11`(
+    ScriptGroupPlayStates.setCheckAppChange(
         checkAppChange,
         it
     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Keeps only digits, so a sign or decimal point can never be entered.
  */
 internal fun ScriptGroupPlayClickCountInput(clickCount: MutableState<String>) = { it: String ->
-    ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$5`(
+    ScriptGroupPlayStates.setClickCount(
         clickCount,
         it.filter { Character.isDigit(it) }
     )

@@ -7,7 +7,7 @@ import com.example.clickdevice.bean.ScriptGroup
  * Hands the chosen group, which may be null, on with the localGroup state.
  */
 internal fun ScriptGroupPlayGroupSelect(localGroup: MutableState<ScriptGroup?>) = { it: ScriptGroup? ->
-    ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$17`(
+    ScriptGroupPlayStates.setLocalGroup(
         localGroup,
         it
     )

@@ -9,7 +9,7 @@ internal fun ScriptGroupPlaySelectIndex(
     index: Int,
     selectedIndex: MutableIntState
 ) = {
-    ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$14`(
+    ScriptGroupPlayStates.setSelectedIndex(
         selectedIndex,
         index
     )

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Unlike interval and count, the speed text is passed on unfiltered.
  */
 internal fun ScriptGroupPlaySpeedInput(speed: MutableState<String>) = { it: String ->
-    ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$8`(
+    ScriptGroupPlayStates.setSpeed(
         speed,
         it
     )

@@ -10,7 +10,7 @@ internal fun ScriptGroupPlayXCoefficientInput(
     onXCoefficientChange: (Float) -> Unit
 ) = { value: String ->
     if (value.isEmpty() || value.matches("^\\d*\\.?\\d*$".toRegex())) {
-        ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$20`(
+        ScriptGroupPlayStates.setXCoeffText(
             xCoeffText,
             value
         )

@@ -10,7 +10,7 @@ internal fun ScriptGroupPlayYCoefficientInput(
     onYCoefficientChange: (Float) -> Unit
 ) = { value: String ->
     if (value.isEmpty() || value.matches("^\\d*\\.?\\d*$".toRegex())) {
-        ScriptGroupPlayActivityComposeKt.`ScriptGroupPlayScreen$lambda$23`(
+        ScriptGroupPlayStates.setYCoeffText(
             yCoeffText,
             value
         )

@@ -9,7 +9,7 @@ internal class ImportJsonConfirmAction(
 ) : () -> Unit {
     override fun invoke() {
         // The import text is passed on first, then the dialog flag is set to false.
-        onImportJson(scriptGroupScriptEditPageLambda88(importText))
-        scriptGroupScriptEditPageLambda73(showImportDialog, false)
+        onImportJson(ScriptGroupScriptEditPageGetImportText(importText))
+        ScriptGroupScriptEditPageSetShowImportDialog(showImportDialog, false)
     }
 }

@@ -12,8 +12,8 @@ internal class OpenCmdSelectDialogAction(
     private val showCmdSelectDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {
-        scriptGroupScriptEditPageLambda76(editingCmdIndex, -1)
-        scriptGroupScriptEditPageLambda79(editingCmdValue, "")
-        scriptGroupScriptEditPageLambda82(showCmdSelectDialog, true)
+        ScriptGroupScriptEditPageSetEditingCmdIndex(editingCmdIndex, -1)
+        ScriptGroupScriptEditPageSetEditingCmdValue(editingCmdValue, "")
+        ScriptGroupScriptEditPageSetShowCmdSelectDialog(showCmdSelectDialog, true)
     }
 }

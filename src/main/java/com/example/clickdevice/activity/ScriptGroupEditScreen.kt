@@ -302,7 +302,7 @@ class ScriptGroupEditActivityCompose : ComponentActivity() {
         }
         val onBack = { actionIndex.intValue = -1 }
         BackHandler {
-            updateAndSync(onUpdate, scriptName, scriptCMDs)
+            ScriptGroupScriptEditPageUpdateAndSync(onUpdate, scriptName, scriptCMDs)
             onBack()
         }
         Scaffold(

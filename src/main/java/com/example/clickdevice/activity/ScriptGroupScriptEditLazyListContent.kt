@@ -29,7 +29,7 @@ internal class ScriptGroupScriptEditLazyListContent(
     override fun invoke(content: LazyListScope) {
         // Read once per invoke, so count, content type and every item lambda index into the same
         // list snapshot.
-        val scriptCMDsValue = scriptGroupScriptEditPageLambda66(scriptCMDs)
+        val scriptCMDsValue = ScriptGroupScriptEditPageGetScriptCMDs(scriptCMDs)
         
         // With key = null, items are identified by position, so state inside an item stays with
         // the index after an insert or delete.
@@ -43,9 +43,9 @@ internal class ScriptGroupScriptEditLazyListContent(
             // Clicking a command card opens the command dialog for that entry
             val onClick = remember(index, cmd) {
                 {
-                    scriptGroupScriptEditPageLambda76(editingCmdIndex, index)
-                    scriptGroupScriptEditPageLambda79(editingCmdValue, cmd)
-                    scriptGroupScriptEditPageLambda82(showCmdSelectDialog, true)
+                    ScriptGroupScriptEditPageSetEditingCmdIndex(editingCmdIndex, index)
+                    ScriptGroupScriptEditPageSetEditingCmdValue(editingCmdValue, cmd)
+                    ScriptGroupScriptEditPageSetShowCmdSelectDialog(showCmdSelectDialog, true)
                 }
             }
             Card(

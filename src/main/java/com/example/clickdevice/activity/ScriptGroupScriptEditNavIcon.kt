@@ -15,7 +15,7 @@ internal fun ScriptGroupScriptEditNavIcon(
     // The sync runs before onBack, so scriptName and scriptCMDs are passed to onUpdate before the
     // screen is left.
     IconButton(onClick = {
-        updateAndSync(
+        ScriptGroupScriptEditPageUpdateAndSync(
             onUpdate,
             scriptName,
             scriptCMDs

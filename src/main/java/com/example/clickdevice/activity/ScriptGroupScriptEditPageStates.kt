@@ -43,33 +43,11 @@ internal fun ScriptGroupScriptEditPageUpdateAndSync(
     onUpdate(ActionScript(scriptName.value, scriptCMDs.value))
 }
 
-internal fun updateAndSync(
-    onUpdate: (ActionScript) -> Unit,
-    scriptName: MutableState<String>,
-    scriptCMDs: MutableState<List<String>>,
-) {
-    onUpdate(ActionScript(scriptName.value, scriptCMDs.value))
+internal fun ScriptGroupScriptEditPageSetShowImportDialog(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
 
-internal fun scriptGroupScriptEditPageLambda66(scriptCMDs: MutableState<List<String>>): List<String> = scriptCMDs.value
-
-internal fun scriptGroupScriptEditPageLambda73(showImportDialog: MutableState<Boolean>, value: Boolean) {
-    showImportDialog.value = value
-}
-
-internal fun scriptGroupScriptEditPageLambda76(editingCmdIndex: MutableIntState, value: Int) {
-    editingCmdIndex.intValue = value
-}
-
-internal fun scriptGroupScriptEditPageLambda79(editingCmdValue: MutableState<String>, value: String) {
-    editingCmdValue.value = value
-}
-
-internal fun scriptGroupScriptEditPageLambda82(showCmdSelectDialog: MutableState<Boolean>, value: Boolean) {
-    showCmdSelectDialog.value = value
-}
-
-internal fun scriptGroupScriptEditPageLambda88(importText: MutableState<String>): String = importText.value
+internal fun ScriptGroupScriptEditPageGetImportText(state: MutableState<String>): String = state.value
 
 /**
  * Every command card shares one content type.

@@ -184,8 +184,8 @@ private fun ScriptEditActivityCompose.ScriptEditScreen(id: Int) {
         val close = { showJsonDialog.value = false }
         AlertDialog(close, {
             TextButton({ parsed.value?.takeIf { it.filterNotNull().size == it.size }?.let { cmdList.value = it }; close() },
-                content = ScriptEditActivityComposeLambda8.getLambda8())
-        }, dismissButton = { TextButton(close, content = ScriptEditActivityComposeLambda9.getLambda9()) },
+                content = JsonDialogConfirmLabel.content())
+        }, dismissButton = { TextButton(close, content = JsonDialogCancelLabel.content()) },
             title = { Text("JSON") }, text = {
                 Column {
                     OutlinedTextField(json.value, ScriptJsonChange(json, parsed), Modifier.fillMaxWidth(), maxLines = 10)
@@ -230,7 +230,7 @@ private fun ScriptEditActivityCompose.CmdDialog(
             delay to editing?.delay, frequency to editing?.frequency).forEach { (f, v) -> f.value = v?.toString() ?: "" }
     }
     val close = { show.value = false }
-    AlertDialog(close, { TextButton({ onConfirm(); close() }, content = ScriptEditActivityComposeLambda6.getLambda6()) },
-        dismissButton = { TextButton(close, content = ScriptEditActivityComposeLambda7.getLambda7()) },
+    AlertDialog(close, { TextButton({ onConfirm(); close() }, content = CmdDialogConfirmLabel.content()) },
+        dismissButton = { TextButton(close, content = CmdDialogCancelLabel.content()) },
         title = { Text(title) }, text = { Column(content = fields) })
 }

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-class ScriptEditActivityComposeLambda7 {
+class JsonDialogConfirmLabel {
 
     companion object {
 
         private var INSTANCE: (@Composable RowScope.() -> Unit)? = null
 
-        fun getLambda7(): @Composable RowScope.() -> Unit {
+        fun content(): @Composable RowScope.() -> Unit {
 
             // The lambda is created on the first call only; later calls return that same stored
             // instance.
@@ -18,7 +18,7 @@ class ScriptEditActivityComposeLambda7 {
 
                 INSTANCE = {
 
-                    Text("取消")
+                    Text("确定")
 
                 }
 

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-class ScriptEditActivityComposeLambda8 {
+class CmdDialogConfirmLabel {
 
     companion object {
 
         private var INSTANCE: (@Composable RowScope.() -> Unit)? = null
 
-        fun getLambda8(): @Composable RowScope.() -> Unit {
+        fun content(): @Composable RowScope.() -> Unit {
 
             // The lambda is created on the first call only; later calls return that same stored
             // instance.
@@ -24,7 +24,6 @@ class ScriptEditActivityComposeLambda8 {
 
             }
 
-            // INSTANCE is never reset to null, so this assertion cannot throw.
             return INSTANCE!!
 
         }

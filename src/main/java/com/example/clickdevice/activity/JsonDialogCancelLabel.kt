@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-class ScriptEditActivityComposeLambda9 {
+class JsonDialogCancelLabel {
 
     companion object {
 
         private var INSTANCE: (@Composable RowScope.() -> Unit)? = null
 
-        fun getLambda9(): @Composable RowScope.() -> Unit {
+        fun content(): @Composable RowScope.() -> Unit {
 
             // The lambda is created on the first call only; later calls return that same stored
             // instance.

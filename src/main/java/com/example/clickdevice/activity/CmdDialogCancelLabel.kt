@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-class ScriptEditActivityComposeLambda6 {
+class CmdDialogCancelLabel {
 
     companion object {
 
         private var INSTANCE: (@Composable RowScope.() -> Unit)? = null
 
-        fun getLambda6(): @Composable RowScope.() -> Unit {
+        fun content(): @Composable RowScope.() -> Unit {
 
             // The lambda is created on the first call only; later calls return that same stored
             // instance.
@@ -18,12 +18,13 @@ class ScriptEditActivityComposeLambda6 {
 
                 INSTANCE = {
 
-                    Text("确定")
+                    Text("取消")
 
                 }
 
             }
 
+            // INSTANCE is never reset to null, so this assertion cannot throw.
             return INSTANCE!!
 
         }

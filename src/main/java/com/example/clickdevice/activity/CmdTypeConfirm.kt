@@ -23,21 +23,21 @@ internal class CmdTypeConfirm(
         // Types 0 to 6 each build a different command. Any other value falls back to a none
         // command, so confirm always produces a command.
         val cmdBean = when (readSelectedType(selectedType)) {
-            0 -> ScriptCmdBean.BuildNoneCMD()
-            1 -> {
+            ScriptCmdBean.TYPE_NONE -> ScriptCmdBean.BuildNoneCMD()
+            ScriptCmdBean.TYPE_DELAY -> {
                 // Empty or non-numeric text becomes 0 instead of throwing. For example, "abc" or
                 // "" gives a delay of 0 ms.
                 val delayMs = readDelayValue(delayValue).toIntOrNull() ?: 0
                 ScriptCmdBean.BuildDelayedCMD(delayMs)
             }
-            2 -> {
+            ScriptCmdBean.TYPE_CLICK -> {
                 val x = readClickX(clickX).toIntOrNull() ?: 0
                 val y = readClickY(clickY).toIntOrNull() ?: 0
                 val duration = readClickDuration(clickDuration).toIntOrNull() ?: 0
                 val delayMs = readDelayValue(delayValue).toIntOrNull() ?: 0
                 ScriptCmdBean.BuildClickCMD(x, y, duration, delayMs)
             }
-            3 -> {
+            ScriptCmdBean.TYPE_GESTURE -> {
                 // The start point reuses the click X/Y fields. The end point comes from the
                 // gesture X1/Y1 fields.
                 val x1 = readClickX(clickX).toIntOrNull() ?: 0
@@ -48,15 +48,15 @@ internal class CmdTypeConfirm(
                 val delayMs = readDelayValue(delayValue).toIntOrNull() ?: 0
                 ScriptCmdBean.BuildGestureCMD(x1, y1, x2, y2, duration, delayMs)
             }
-            4 -> {
+            ScriptCmdBean.TYPE_FOR -> {
                 // The loop count defaults to 1, not 0, when the text is blank or not a number.
                 val frequency = readForFrequency(forFrequency).toIntOrNull() ?: 1
                 ScriptCmdBean.BuildForCMD(frequency)
             }
-            5 -> {
+            ScriptCmdBean.TYPE_FOR_END -> {
                 ScriptCmdBean.BuildForEndCMD()
             }
-            6 -> {
+            ScriptCmdBean.TYPE_RANDOM_CLICK -> {
                 // Reads the same six fields in the same order as type 3.
                 val x1 = readClickX(clickX).toIntOrNull() ?: 0
                 val y1 = readClickY(clickY).toIntOrNull() ?: 0

@@ -60,7 +60,7 @@ private val cmdTypeNames = listOf("无", "延时", "点击", "滑动", "循环",
  */
 class ScriptGroupEditActivityCompose : ComponentActivity() {
     // 指令类型对话框的状态，alertWindow() 选的点填入 pickTarget 指定的字段
-    private val selectedType = mutableIntStateOf(2)
+    private val selectedType = mutableIntStateOf(ScriptCmdBean.TYPE_CLICK)
     private val delayValue = mutableStateOf("0")
     private val clickX = mutableStateOf("")
     private val clickY = mutableStateOf("")
@@ -258,15 +258,15 @@ class ScriptGroupEditActivityCompose : ComponentActivity() {
                     }
                 }
                 when (readSelectedType(selectedType)) {
-                    1 -> CmdField("延时ms", delayValue, CmdTypeDelayInput1(delayValue))
-                    2 -> {
+                    ScriptCmdBean.TYPE_DELAY -> CmdField("延时ms", delayValue, CmdTypeDelayInput1(delayValue))
+                    ScriptCmdBean.TYPE_CLICK -> {
                         CmdField("X", clickX, CmdTypeClickXInput1(clickX))
                         CmdField("Y", clickY, CmdTypeClickYInput(clickY))
                         TextButton(CmdTypePickTarget1(this@ScriptGroupEditActivityCompose, pickTarget)) { Text("从屏幕选点") }
                         CmdField("时长ms", clickDuration, CmdTypeClickDurationInput1(clickDuration))
                         CmdField("延时ms", delayValue, CmdTypeDelayInput2(delayValue))
                     }
-                    3, 6 -> {
+                    ScriptCmdBean.TYPE_GESTURE, ScriptCmdBean.TYPE_RANDOM_CLICK -> {
                         CmdField("X1", clickX, CmdTypeClickXInput2(clickX))
                         CmdField("Y1", clickY, CmdTypeSelectDialogClickYSetter(clickY))
                         TextButton(CmdTypePickTarget2(this@ScriptGroupEditActivityCompose, pickTarget)) { Text("选取起点") }
@@ -278,7 +278,7 @@ class ScriptGroupEditActivityCompose : ComponentActivity() {
                         CmdField("时长ms", clickDuration, CmdTypeClickDurationInput2(clickDuration))
                         CmdField("延时ms", delayValue, CmdTypeDelayInput3(delayValue))
                     }
-                    4 -> CmdField("循环次数", forFrequency, CmdTypeForFrequencyInput(forFrequency))
+                    ScriptCmdBean.TYPE_FOR -> CmdField("循环次数", forFrequency, CmdTypeForFrequencyInput(forFrequency))
                 }
             }
         }

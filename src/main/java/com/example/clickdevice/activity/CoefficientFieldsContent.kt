@@ -35,7 +35,7 @@ internal class CoefficientFieldsContent(
      */
     @Composable
     operator fun invoke() {
-        Column(modifier = Modifier.padding(12f.dp)) {
+        Column(modifier = Modifier.padding(12.dp)) {
             Text(
                 text = "坐标系数",
                 fontWeight = FontWeight.Bold,
@@ -46,10 +46,10 @@ internal class CoefficientFieldsContent(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodySmall,
             )
-            Spacer(modifier = Modifier.height(8f.dp))
+            Spacer(modifier = Modifier.height(8.dp))
             Row(
                 modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(8f.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
@@ -65,11 +65,11 @@ internal class CoefficientFieldsContent(
                 OutlinedTextField(
                     value = xCoeffText.value,
                     onValueChange = onXChange,
-                    modifier = Modifier.weight(1.0f),
+                    modifier = Modifier.weight(1f),
                     placeholder = { Text("1.0") },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                     singleLine = true,
-                    shape = RoundedCornerShape(12f.dp),
+                    shape = RoundedCornerShape(12.dp),
                 )
                 Text(
                     text = "Y",
@@ -80,11 +80,11 @@ internal class CoefficientFieldsContent(
                 OutlinedTextField(
                     value = yCoeffText.value,
                     onValueChange = onYChange,
-                    modifier = Modifier.weight(1.0f),
+                    modifier = Modifier.weight(1f),
                     placeholder = { Text("1.0") },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                     singleLine = true,
-                    shape = RoundedCornerShape(12f.dp),
+                    shape = RoundedCornerShape(12.dp),
                 )
             }
         }

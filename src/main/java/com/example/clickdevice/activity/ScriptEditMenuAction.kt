@@ -31,7 +31,7 @@ internal class ScriptEditMenuAction(
                 val list = cmdList.value.toMutableList()
                 // A negative insert index means append: with 3 commands, insertAt is 3.
                 val insertAt = if (currentInsertIndex.intValue >= 0) currentInsertIndex.intValue else list.size
-                list.add(insertAt, endCmd!!)
+                list.add(insertAt, endCmd)
                 // Assigning a new list is what notifies observers of cmdList.
                 cmdList.value = list
             }

@@ -10,7 +10,7 @@ import com.example.clickdevice.Util
  */
 internal fun ScriptGroupPlayCopyGrantCommand(context: Context) = {
     Util.copyText(
-        "adb shell pm grant " + context.getPackageName() + " android.permission.WRITE_SECURE_SETTINGS",
+        "adb shell pm grant " + context.packageName + " android.permission.WRITE_SECURE_SETTINGS",
         context
     )
     Toast.makeText(context, "已复制命令", Toast.LENGTH_SHORT).show()

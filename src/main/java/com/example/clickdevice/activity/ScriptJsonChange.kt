@@ -17,7 +17,7 @@ internal class ScriptJsonChange(
         try {
             // The anonymous TypeToken subclass keeps the generic list type that Gson needs to
             // build the elements.
-            val type: Type = object : TypeToken<List<ScriptCmdBean?>?>() {}.getType()
+            val type: Type = object : TypeToken<List<ScriptCmdBean?>?>() {}.type
             scriptData.value = Gson().fromJson(json, type)
         } catch (ignored: Exception) {
             scriptData.value = null

@@ -37,17 +37,17 @@ public class Util {
 
     //复制粘贴板
     public static void copyText(CharSequence charSequence, Context context){
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text",charSequence);
         clipboard.setPrimaryClip(clip);
     }
     //获取剪粘板内容
     public static CharSequence getText(Context context){
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData1 = manager.getPrimaryClip();
+        ClipData clipData = manager.getPrimaryClip();
         // Returns null when the clipboard is empty; only the first item is read.
-        if ((clipData1 != null) &&(clipData1.getItemCount()>0)){
-            ClipData.Item item = clipData1.getItemAt(0);
+        if ((clipData != null) &&(clipData.getItemCount()>0)){
+            ClipData.Item item = clipData.getItemAt(0);
             // coerceToText also turns a non-text item into text.
             return item.coerceToText(context);
         }

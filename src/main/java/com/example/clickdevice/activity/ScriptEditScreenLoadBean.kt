@@ -21,17 +21,17 @@ class ScriptEditScreenLoadBean(
      * A null bean resets to an empty name, coefficients of 1 and blank coefficient text, and
      * leaves cmdList unchanged.
      */
-    override fun invoke(scriptDataBeanOption: ScriptDataBean?) {
-        scriptDataBean.value = scriptDataBeanOption
-        scriptName.value = scriptDataBeanOption?.name ?: ""
-        val xCoefficientValue = scriptDataBeanOption?.xCoefficient ?: 1f
-        val yCoefficientValue = scriptDataBeanOption?.yCoefficient ?: 1f
+    override fun invoke(loadedBean: ScriptDataBean?) {
+        scriptDataBean.value = loadedBean
+        scriptName.value = loadedBean?.name ?: ""
+        val xCoefficientValue = loadedBean?.xCoefficient ?: 1f
+        val yCoefficientValue = loadedBean?.yCoefficient ?: 1f
         xCoefficient.floatValue = xCoefficientValue
         yCoefficient.floatValue = yCoefficientValue
         // A coefficient of 1 shows as empty text, while 1.5 shows as "1.5".
         xCoeffText.value = if (xCoefficientValue == 1f) "" else xCoefficientValue.toString()
         yCoeffText.value = if (yCoefficientValue == 1f) "" else yCoefficientValue.toString()
-        scriptDataBeanOption?.let { bean ->
+        loadedBean?.let { bean ->
             bean.scriptJson?.let { scriptJson ->
                 val gson = Gson()
                 val type = ScriptCmdListTypeToken().type

@@ -5,15 +5,15 @@ import com.example.clickdevice.db.ScriptGroupBean
 
 internal class ScriptGroupDeleteRequest(
     private val script: ScriptGroupBean,
-    private val selectedScriptDelegate: MutableState<ScriptGroupBean?>,
-    private val showDeleteDialogDelegate: MutableState<Boolean>
+    private val selectedScript: MutableState<ScriptGroupBean?>,
+    private val showDeleteDialog: MutableState<Boolean>
 ) : () -> Unit {
     /**
      * Nothing is deleted here; the target is stored before the dialog flag is set, so the dialog
      * has it.
      */
     override fun invoke() {
-        selectedScriptDelegate.value = script
-        showDeleteDialogDelegate.value = true
+        selectedScript.value = script
+        showDeleteDialog.value = true
     }
 }

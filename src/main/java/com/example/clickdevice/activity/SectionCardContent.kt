@@ -42,14 +42,14 @@ internal class SectionCardContent(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.Top
         ) {
-            scriptTypes.forEach { spinnerItem ->
-                val selected = selectedScriptType == spinnerItem.first
+            scriptTypes.forEach { scriptType ->
+                val selected = selectedScriptType == scriptType.first
                 FilterChip(
                     selected = selected,
-                    onClick = remember(onSelectScript, spinnerItem.first) {
-                        SelectScriptAction(onSelectScript, spinnerItem.first)
+                    onClick = remember(onSelectScript, scriptType.first) {
+                        SelectScriptAction(onSelectScript, scriptType.first)
                     },
-                    label = { ScriptTypeLabel(spinnerItem.second) },
+                    label = { ScriptTypeLabel(scriptType.second) },
                     modifier = Modifier.weight(1f)
                 )
             }

@@ -40,7 +40,7 @@ object DesktopIconHelper {
                 )
             )
         ) {
-            Toast.makeText(context, "添加完成", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "添加完成", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -55,7 +55,7 @@ object DesktopIconHelper {
                 )
             )
         ) {
-            Toast.makeText(context, "添加完成", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "添加完成", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -70,7 +70,7 @@ object DesktopIconHelper {
                 )
             )
         ) {
-            Toast.makeText(context, "添加完成", Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "添加完成", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -78,7 +78,7 @@ object DesktopIconHelper {
         // The fixed id means pinning the key list again targets the same shortcut. The -1 stands
         // in for scriptID because no bean is involved.
         if (!TextUtils.isEmpty(addShortcut(activity, "key_binding_list", "按键设置", "type_key_binding", -1))) {
-            Toast.makeText(activity, "添加完成", Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, "添加完成", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -97,7 +97,7 @@ object DesktopIconHelper {
             return ""
         }
         val packageName = context.packageName
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
                 val shortcutInfo: ShortcutInfoCompat = ShortcutInfoCompat.Builder(context, id)
                     .setShortLabel(iconName)
@@ -153,18 +153,18 @@ object DesktopIconHelper {
             }
         } else {
             // Older launchers receive the shortcut through the legacy install broadcast
-            val intent1 = Intent("android.intent.action.VIEW")
-            intent1.setClassName(packageName, LauncherScriptActivity::class.java.name)
-            intent1.addCategory("android.intent.category.LAUNCHER")
-            intent1.putExtra("type", type)
-            intent1.putExtra("id", scriptID)
-            intent1.setComponent(
+            val launchIntent = Intent(Intent.ACTION_VIEW)
+            launchIntent.setClassName(packageName, LauncherScriptActivity::class.java.name)
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+            launchIntent.putExtra("type", type)
+            launchIntent.putExtra("id", scriptID)
+            launchIntent.setComponent(
                 ComponentName(
                     context,
                     LauncherScriptActivity::class.java
                 )
             )
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val intent = Intent()
             intent.putExtra(
                 "android.intent.extra.shortcut.ICON", drawableToBitmap(
@@ -173,7 +173,7 @@ object DesktopIconHelper {
                     200
                 )
             )
-            intent.putExtra("android.intent.extra.shortcut.INTENT", intent1)
+            intent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent)
             intent.putExtra("android.intent.extra.shortcut.NAME", iconName)
             intent.action = "com.android.launcher.action.INSTALL_SHORTCUT"
             context.sendBroadcast(intent)

@@ -57,7 +57,6 @@ class KeyBindingTest {
 
     private fun waitForText(text: String) = rule.waitUntil(5000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    // J11
     @Test
     fun newGroupBindingIsSavedAndShownOnReopen() {
         val click = ScriptCmdBean.BuildClickCMD(1, 2, 10, 0)
@@ -105,7 +104,6 @@ class KeyBindingTest {
             e.recycle()
         }
 
-    // J10
     @Test
     fun floatingKeyPlaysItsScriptAndStoresItsPlace() {
         val service = TestSupport.connectService()
